@@ -22,20 +22,22 @@ import adapters.CategoryAdapter;
 import adapters.OwnCategoryAdapter;
 import adapters.VipCategoryAdapter;
 import models.CategoryItem;
-import storage.CategoryStorage;
+import helpers.PointsHelper;
 
-public final class CategoriesFragment extends Fragment {
+public class CategoriesFragment extends Fragment {
+    public static final int DEFAULT_INDEX = 0;
+
     /**
      * Maps each view id to the view found for it under the current root. See findCachedView.
      */
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
-    public final void A() {
-        R = true;
-        // The grids are only built when k() returns a non-null context. Otherwise nothing is set
-        // up here.
-        Context context = k();
+    public final void onResume() {
+        super.onResume();
+        // The grids are only built when getContext() returns a non-null context. Otherwise nothing
+        // is set up here.
+        Context context = getContext();
         if (context != null) {
             setupCategories(context);
         }
@@ -47,7 +49,7 @@ public final class CategoriesFragment extends Fragment {
         // view exists will be retried on the next call rather than returning a cached null.
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = T;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -68,11 +70,11 @@ public final class CategoriesFragment extends Fragment {
      * findCachedView result is cast and used directly, so categories_fragment must contain all six
      * recycler ids, and the root view must exist before this runs.
      */
-    public final void setupCategories(Context context) {
+    public void setupCategories(Context context) {
         LayoutAnimationController animate = AnimationUtils.loadLayoutAnimation(context, com.belnoza.guesswhat.R.anim.layout_categories_animation);
         String string = context.getString(com.belnoza.guesswhat.R.string.random);
         // The last constructor argument is a per-category number. Across this method the values
-        // are 1 to 37, plus 100 and 200 for the two random entries. Code that matches categories
+        // are 1 to 38, plus 100 and 200 for the two random entries. Code that matches categories
         // by this number has to be kept in step with these literals.
         CategoryItem categoryItem = new CategoryItem(com.belnoza.guesswhat.R.drawable.random, string, context.getColor(com.belnoza.guesswhat.R.color.backPink), context.getColor(com.belnoza.guesswhat.R.color.borderPink), null, 100);
         String string2 = context.getString(com.belnoza.guesswhat.R.string.super_random);
@@ -95,8 +97,8 @@ public final class CategoriesFragment extends Fragment {
         String string9 = context.getString(com.belnoza.guesswhat.R.string.halloween);
         // Array order is display order. The two random entries come first, then the general
         // categories in this order.
-        ArrayList mutableList = new ArrayList<>(Arrays.asList(new CategoryItem[]{categoryItem, categoryItem2, categoryItem3, categoryItem4, categoryItem5, categoryItem6, categoryItem7, categoryItem8, new CategoryItem(com.belnoza.guesswhat.R.drawable.halloween, string9, context.getColor(com.belnoza.guesswhat.R.color.backPink2), context.getColor(com.belnoza.guesswhat.R.color.borderPink2), null, 35)}));
-        ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerGeneral)).setLayoutManager(new GridLayoutManager());
+        ArrayList mutableList = new ArrayList<>(Arrays.asList(new CategoryItem[]{categoryItem, categoryItem2, categoryItem3, categoryItem4, categoryItem5, categoryItem6, categoryItem7, categoryItem8, new CategoryItem(com.belnoza.guesswhat.R.drawable.halloween, string9, context.getColor(com.belnoza.guesswhat.R.color.backPink2), context.getColor(com.belnoza.guesswhat.R.color.borderPink2), null, 38)}));
+        ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerGeneral)).setLayoutManager(new GridLayoutManager(context, 3));
         ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerGeneral)).setAdapter(new CategoryAdapter(mutableList));
         ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerGeneral)).setLayoutAnimation(animate);
         String string10 = context.getString(com.belnoza.guesswhat.R.string.movies);
@@ -133,7 +135,7 @@ public final class CategoriesFragment extends Fragment {
         String string25 = context.getString(com.belnoza.guesswhat.R.string.star_wars);
         // Display order for the TV grid follows this array, not the numbers passed to each item.
         ArrayList mutableList2 = new ArrayList<>(Arrays.asList(new CategoryItem[]{categoryItem9, categoryItem10, categoryItem11, categoryItem12, categoryItem13, categoryItem14, categoryItem15, categoryItem16, categoryItem17, categoryItem18, categoryItem19, categoryItem20, categoryItem21, categoryItem22, categoryItem23, new CategoryItem(com.belnoza.guesswhat.R.drawable.star_wars, string25, context.getColor(com.belnoza.guesswhat.R.color.backBlue), context.getColor(com.belnoza.guesswhat.R.color.borderBlue), null, 25)}));
-        ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerTV)).setLayoutManager(new GridLayoutManager());
+        ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerTV)).setLayoutManager(new GridLayoutManager(context, 3));
         ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerTV)).setAdapter(new CategoryAdapter(mutableList2));
         ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerTV)).setLayoutAnimation(animate);
         String string26 = context.getString(com.belnoza.guesswhat.R.string.sports);
@@ -152,7 +154,7 @@ public final class CategoriesFragment extends Fragment {
         String string32 = context.getString(com.belnoza.guesswhat.R.string.tenistas);
         // Display order for the sports grid follows this array.
         ArrayList mutableList3 = new ArrayList<>(Arrays.asList(new CategoryItem[]{categoryItem24, categoryItem25, categoryItem26, categoryItem27, categoryItem28, categoryItem29, new CategoryItem(com.belnoza.guesswhat.R.drawable.tenis, string32, context.getColor(com.belnoza.guesswhat.R.color.backRed2), context.getColor(com.belnoza.guesswhat.R.color.borderRed2), null, 34)}));
-        ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerSports)).setLayoutManager(new GridLayoutManager());
+        ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerSports)).setLayoutManager(new GridLayoutManager(context, 3));
         ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerSports)).setAdapter(new CategoryAdapter(mutableList3));
         ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerSports)).setLayoutAnimation(animate);
         String string33 = context.getString(com.belnoza.guesswhat.R.string.countries);
@@ -167,7 +169,7 @@ public final class CategoriesFragment extends Fragment {
         String string37 = context.getString(com.belnoza.guesswhat.R.string.rivers);
         // Display order for the cultural grid follows this array.
         ArrayList mutableList4 = new ArrayList<>(Arrays.asList(new CategoryItem[]{categoryItem30, categoryItem31, categoryItem32, categoryItem33, new CategoryItem(com.belnoza.guesswhat.R.drawable.river, string37, context.getColor(com.belnoza.guesswhat.R.color.backGreen2), context.getColor(com.belnoza.guesswhat.R.color.borderGreen2), null, 33)}));
-        ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerCultural)).setLayoutManager(new GridLayoutManager());
+        ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerCultural)).setLayoutManager(new GridLayoutManager(context, 3));
         ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerCultural)).setAdapter(new CategoryAdapter(mutableList4));
         ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerCultural)).setLayoutAnimation(animate);
         String string38 = context.getString(com.belnoza.guesswhat.R.string.crypto);
@@ -179,18 +181,18 @@ public final class CategoriesFragment extends Fragment {
         String string40 = context.getString(com.belnoza.guesswhat.R.string.djs);
         // Display order for the VIP grid follows this array.
         ArrayList mutableList5 = new ArrayList<>(Arrays.asList(new CategoryItem[]{categoryItem34, categoryItem35, new CategoryItem(com.belnoza.guesswhat.R.drawable.djs, string40, context.getColor(com.belnoza.guesswhat.R.color.backGrayGreen), context.getColor(com.belnoza.guesswhat.R.color.borderGrayGreen), null, 37, true, "djs")}));
-        ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerVip)).setLayoutManager(new GridLayoutManager());
+        ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerVip)).setLayoutManager(new GridLayoutManager(context, 3));
         ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerVip)).setAdapter(new VipCategoryAdapter(mutableList5));
         ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerVip)).setLayoutAnimation(animate);
         // Own categories are read from the "com.belnoza.guesswhat.categories" preferences file
         // under the key "categories", as JSON. The list type comes from
-        // CategoryStorage.CategoryListType, so whatever writes that key must use the same shape.
+        // PointsHelper.CategoryListType, so whatever writes that key must use the same shape.
         Gson gson = new Gson();
         ArrayList list = null;
         try {
             String str = context.getSharedPreferences("com.belnoza.guesswhat.categories", 0).getString("categories", null);
             if (str != null) {
-                Object fromJson = gson.fromJson(str, new CategoryStorage.CategoryListType().b);
+                Object fromJson = gson.fromJson(str, new PointsHelper.CategoryListType().getType());
                 list = (ArrayList) fromJson;
             } else {
                 list = null;
@@ -199,24 +201,24 @@ public final class CategoriesFragment extends Fragment {
             // Saved categories that cannot be read are treated as absent.
             list = null;
         }
-        ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerOwn)).setLayoutManager(new GridLayoutManager());
+        ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerOwn)).setLayoutManager(new GridLayoutManager(context, 3));
         ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerOwn)).setAdapter(list != null ? new OwnCategoryAdapter(list) : null);
         ((GridRecyclerView) findCachedView(com.belnoza.guesswhat.R.id.recyclerOwn)).setLayoutAnimation(animate);
     }
 
     @Override
-    public final void x() {
-        R = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the cached views so a later root view is searched again instead of returning views
         // from the old one.
         this.viewCache.clear();
     }
 
     @Override
-    public final void E(View view) {
-        // This also builds the grids only for a non-null context from k(). When both this method
-        // and A() run, setupCategories runs each time and replaces the adapters already set.
-        Context context = k();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // This also builds the grids only for a non-null context from getContext(). When both this
+        // method and onResume() run, setupCategories runs each time and replaces the adapters already set.
+        Context context = getContext();
         if (context != null) {
             setupCategories(context);
         }

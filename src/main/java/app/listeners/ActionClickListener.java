@@ -3,9 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -19,8 +17,6 @@ import com.belnoza.guesswhat.ExplainActivity;
 import com.belnoza.guesswhat.InstructionsActivity;
 import com.belnoza.guesswhat.MenuActivity;
 import com.belnoza.guesswhat.R;
-import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 
@@ -36,9 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Click handler multiplexed by type: 0 saves a category, 1 opens instructions, 2 shows favorites,
- * 3 toggles the date picker input mode, and anything else clears a text field. target must match
- * the type or the cast fails.
+ * Click handler multiplexed by type: 0 saves a category, 1 opens instructions, 2 shows favorites.
+ * target must match the type or the cast fails.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -47,37 +42,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            default: {
-                // Clearing edits the existing Editable in place and then refreshes the icon state
-                // so the clear icon reflects the now-empty field.
-                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) this.target;
-                EditText editText = delegate.editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    delegate.refreshIconState();
-                }
-                return;
-            }
-            case 3: {
-                MaterialDatePicker<?> picker = (MaterialDatePicker<?>) this.target;
-                // The confirm button follows the current selection before the mode switch.
-                picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete());
-
-                picker.headerToggleButton.toggle();
-                // inputMode flips between 0 and 1; the content description names the mode a
-                // further click would switch to.
-                picker.inputMode = (picker.inputMode == 1) ? 0 : 1;
-                String description = picker.headerToggleButton.getContext()
-                        .getString(picker.inputMode == 1 ? R.string.mtrl_picker_toggle_to_calendar_input_mode
-                        : R.string.mtrl_picker_toggle_to_text_input_mode);
-                picker.headerToggleButton.setContentDescription(description);
-                // The picker fragment is rebuilt for the new mode.
-                picker.startPickerFragment();
-                return;
-            }
             case 2: {
                 MenuActivity menuActivity = (MenuActivity) this.target;
                 int tabIndex = MenuActivity.DEFAULT_TAB_INDEX;

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.belnoza.guesswhat.AddCategoryActivity;
+import com.belnoza.guesswhat.BelnozaActivity;
 import com.belnoza.guesswhat.BlockedActivity;
 import com.belnoza.guesswhat.ExplainActivity;
-import com.belnoza.guesswhat.MenuActivity;
 import com.belnoza.guesswhat.R;
 
 import adapters.CategoryAdapter;
@@ -31,9 +31,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 1: {
-                MenuActivity activity = (MenuActivity) this.owner;
+                BelnozaActivity activity = (BelnozaActivity) this.owner;
                 Dialog dialog = (Dialog) this.dialog;
-                int tabIndex = MenuActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 try {

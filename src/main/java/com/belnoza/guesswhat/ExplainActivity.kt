@@ -16,12 +16,13 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 
 import app.listeners.ActionClickListener
-import listeners.BackClickListener
+import app.listeners.BackClickListener
 import app.listeners.ConfirmClickListener
-import listeners.InfoClickListener
+import app.listeners.ExplainEventListener
+import app.listeners.InfoClickListener
 import app.listeners.MiscClickListener
 
-import dataclasses.CategoryItem
+import models.CategoryItem
 
 class ExplainActivity : BelnozaActivity() {
     companion object {
@@ -45,7 +46,7 @@ class ExplainActivity : BelnozaActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_explain)
 
-        MobileAds.initialize(this) {}
+        MobileAds.initialize(this, ExplainEventListener())
         mAdView = findViewById(R.id.adView)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
@@ -99,7 +100,7 @@ class ExplainActivity : BelnozaActivity() {
         }
 
         buttonPlay.setOnClickListener(ConfirmClickListener(this, categoryItem, 1))
-        buttonBack.setOnClickListener(BackClickListener(0, this))
+        buttonBack.setOnClickListener(BackClickListener(this, 0))
 
         rewardCoinText.text = getString(R.string.reward_coins, 10)
     }

@@ -16,15 +16,15 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.google.android.gms.internal.ads.md2
 
-import listeners.DialogClickListener
-import listeners.FinishBackClickListener
-import listeners.FinishPlayClickListener
+import app.listeners.DialogClickListener
+import app.listeners.FinishBackClickListener
+import app.listeners.FinishPlayClickListener
 
+import helpers.DialogHelper
 import helpers.PointsHelper
 
-import dataclasses.CategoryItem
+import models.CategoryItem
 
 class FinishActivity : BelnozaActivity() {
     companion object {
@@ -116,12 +116,12 @@ class FinishActivity : BelnozaActivity() {
         buttonBack.setOnClickListener(FinishBackClickListener(this, 0))
 
         // Dialog announcing the coins won for this game
-        val dialog = md2.M(this, R.layout.win_dialog)
+        val dialog = DialogHelper.create(this, R.layout.win_dialog)
         val buttonAccept = dialog.findViewById<View>(R.id.accept) as FlatButton
         val dialogText = dialog.findViewById<View>(R.id.text) as TextView
         dialogText.text = getString(R.string.win_explain_dialog, 10)
         buttonAccept.setOnClickListener(DialogClickListener(this, 1, dialog))
-        md2.R(dialog)
+        dialog.show()
     }
 
     override fun onBackPressed() {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.listeners.BackClickListener
 import app.listeners.RoundTimer
 import app.listeners.StartCountdownTimer
-import com.belnoza.guesswhat.dataclasses.CategoryItem
+import models.CategoryItem
 import com.belnoza.guesswhat.views.FlatButton
 import words.WordLoader
 import java.util.ArrayList
@@ -74,7 +74,7 @@ class GameActivity : BelnozaActivity(), SensorEventListener {
         background.setBackgroundColor(categoryItem.color)
         arrayKeys = ArrayList()
         arrayValues = ArrayList()
-        arrayNames = WordLoader.loadWords(this, categoryItem.wordList)
+        arrayNames = WordLoader.loadWords(this, categoryItem)
         arrayNames.shuffle()
         // Prefix each word with its position in the shuffled list
         for (i in 0 until arrayNames.size) {

@@ -9,35 +9,31 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 
 import app.listeners.ActionClickListener
 import app.listeners.ActivityClickListener
-import listeners.AddClickListener
-import listeners.AppUpdateListener
+import app.listeners.AddClickListener
+import app.listeners.AppUpdateListener
 import app.listeners.BackClickListener
-import listeners.CancelClickListener
+import app.listeners.CancelClickListener
 import app.listeners.ConfirmClickListener
 import app.listeners.DialogClickListener
-import listeners.ExitClickListener
-import listeners.SettingsClickListener
+import app.listeners.ExitClickListener
+import app.listeners.SettingsClickListener
 
 import categories.CategoriesFragment
 
 import com.belnoza.guesswhat.views.FlatButton
-import com.google.android.gms.internal.ads.md2
-import com.google.android.gms.internal.ads.n50
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.text.SimpleDateFormat
 import java.util.Date
 
+import helpers.DialogHelper
 import helpers.LaunchStats
 import helpers.PointsHelper
-
-import o7.f
-import o7.p
-
-import u7.y_2
 
 class MenuActivity : BelnozaActivity() {
     lateinit var settingsLayout: LinearLayout
@@ -68,18 +64,9 @@ class MenuActivity : BelnozaActivity() {
 
         val context: Context = this.applicationContext
 
-        // Lazily creates the shared app update component, then checks for an available update
-        val appUpdateComponent: n50 = synchronized(p::class.java) {
-            if (p.p == null) {
-                val appContext: Context? = context.applicationContext
-                // Falls back to this activity's context only if applicationContext is null.
-                p.p = n50(f(appContext ?: context))
-            }
-            p.p
-        }
-        val appUpdateManager = (appUpdateComponent.u as y_2).b() as o7.b_2
-        val appUpdateInfoTask = appUpdateManager.a()
-        appUpdateInfoTask.c(x7.c_2.a, AppUpdateListener(appUpdateManager, this))
+        // Checks the store for an available update
+        val appUpdateManager = AppUpdateManagerFactory.create(context)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateListener(appUpdateManager, this))
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         firebaseAnalytics.logEvent("levels_activity_ready", null)
 
@@ -97,10 +84,7 @@ class MenuActivity : BelnozaActivity() {
 
         val categoriesFragment = CategoriesFragment()
 
-        val fragmentManager = this.p()
-        val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
-        fragmentTransaction.d(R.id.fragment, categoriesFragment)
-        fragmentTransaction.f()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment, categoriesFragment).commit()
 
         val bar = this.findViewById<ConstraintLayout>(R.id.bar)
 
@@ -149,7 +133,7 @@ class MenuActivity : BelnozaActivity() {
         // per calendar day; changing the device clock or time zone can grant it again. A first run
         // with no stored date also qualifies.
         if (lastLogin == null || lastLogin != dateFormat.format(Date())) {
-            val winDialog = md2.M(this, R.layout.win_dialog)
+            val winDialog = DialogHelper.create(this, R.layout.win_dialog)
             val ok = winDialog.findViewById<View>(R.id.accept) as FlatButton
             val text = winDialog.findViewById<View>(R.id.text) as TextView
             text.text = getString(R.string.win_explain_dialog, 5)
@@ -167,7 +151,7 @@ class MenuActivity : BelnozaActivity() {
             // day, including after rotation.
             editor.putString("lastLogin", date).apply()
             ok.setOnClickListener(DialogClickListener(this, 1, winDialog))
-            md2.R(winDialog)
+            winDialog.show()
         }
 
         // numCoins must be bound before updateCoinsText, which onResume also calls; onResume runs
@@ -197,12 +181,12 @@ class MenuActivity : BelnozaActivity() {
         // launches counted in LaunchStats, and no rating recorded. A missing first_launch reads as
         // 0, so the time test alone passes at once.
         if (!LaunchStats.rateDialogShown && System.currentTimeMillis() >= (firstLaunch + 3*24*60*60*1000) && totalLaunches >= 5 && LaunchStats.launches >= 3 && !isRated) {
-            val rateDialog = md2.M(this, R.layout.rate_dialog)
+            val rateDialog = DialogHelper.create(this, R.layout.rate_dialog)
             val rate = rateDialog.findViewById<View>(R.id.rate) as FlatButton
             val cancel = rateDialog.findViewById<View>(R.id.cancel) as FlatButton
             rate.setOnClickListener(ConfirmClickListener(this, rateDialog, 2))
             cancel.setOnClickListener(CancelClickListener(this, rateDialog, 0))
-            md2.R(rateDialog)
+            rateDialog.show()
             // Set right after showing so later resumes in the same process, such as returning from
             // the rate screen, do not stack a second dialog.
             LaunchStats.rateDialogShown = true
@@ -217,7 +201,7 @@ class MenuActivity : BelnozaActivity() {
      * shape and replaces its colour.
      */
     fun tintIcon(icon: ImageView, color: Int) {
-        icon.setColorFilter(d0.a_2.c_2.a(this, color), PorterDuff.Mode.SRC_IN)
+        icon.setColorFilter(ContextCompat.getColor(this, color), PorterDuff.Mode.SRC_IN)
     }
 
     fun resetNavColors() {

@@ -19,7 +19,6 @@ import models.CategoryItem
 class BlockedActivity : BelnozaActivity() {
     companion object {
         const val DEFAULT_CODE = 0
-        const val PRICE = 200
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +31,6 @@ class BlockedActivity : BelnozaActivity() {
         findViewById<ImageView>(R.id.icon).setImageResource(categoryItem.iconRes)
         findViewById<TextView>(R.id.title).text = categoryItem.title
         findViewById<TextView>(R.id.numCoins).text = PointsHelper.getPoints(this).toString()
-        findViewById<TextView>(R.id.price).text = getString(R.string.unlock_price, PRICE)
 
         findViewById<FlatButton>(R.id.unlock).setOnClickListener {
             val dialog = DialogHelper.create(this, R.layout.unlock_dialog)

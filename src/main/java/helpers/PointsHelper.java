@@ -28,8 +28,7 @@ public final class PointsHelper {
     }
 
     public static void addPoints(Context context, int points) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.belnoza.guesswhat.coins", 0);
-        sharedPreferences.edit().putInt("coins", sharedPreferences.getInt("coins", 0) + points).apply();
+        context.getSharedPreferences("com.belnoza.guesswhat.coins", 0).edit().putInt("coins", getPoints(context) + points).apply();
     }
 
     /**

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +21,7 @@ import com.google.gson.JsonIOException;
 
 import categories.FavoritesFragment;
 import helpers.PointsHelper.CategoryListType;
+import helpers.SoundHelper;
 import kotlin.jvm.internal.Intrinsics;
 import models.CategoryItem;
 
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int tabIndex = MenuActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 try {
-                    MediaPlayer.create(menuActivity, R.raw.click).start();
+                    SoundHelper.play(menuActivity, R.raw.click);
                 } catch (Exception unused) {}
 
                 menuActivity.resetNavColors();
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int flag = ExplainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(explainActivity, "this$0");
                 try {
-                    MediaPlayer.create(explainActivity, R.raw.click).start();
+                    SoundHelper.play(explainActivity, R.raw.click);
                 } catch (Exception unused) {}
                 explainActivity.startActivity(new Intent(explainActivity, InstructionsActivity.class));
                 return;
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(addCategoryActivity, "this$0");
                 
                 try {
-                    MediaPlayer.create(addCategoryActivity, R.raw.click).start();
+                    SoundHelper.play(addCategoryActivity, R.raw.click);
                 } catch (Exception unused) {}
                 
                 AppCompatEditText titleInput = addCategoryActivity.titleInput;

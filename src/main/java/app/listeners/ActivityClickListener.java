@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import com.belnoza.guesswhat.MenuActivity;
 import com.belnoza.guesswhat.R;
 
 import categories.InfoFragment;
+import helpers.SoundHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The click sound is optional; any failure creating or starting the player is
                 // swallowed so navigation still happens.
                 try {
-                    MediaPlayer.create(menuActivity, R.raw.click).start();
+                    SoundHelper.play(menuActivity, R.raw.click);
                 } catch (Exception unused) {}
 
                 // All nav items are reset first so only the info item ends up highlighted.
@@ -74,7 +74,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int mode = AddCategoryActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(addCategoryActivity, "this$0");
                 try {
-                    MediaPlayer.create(addCategoryActivity, R.raw.click).start();
+                    SoundHelper.play(addCategoryActivity, R.raw.click);
                 } catch (Exception unused) {}
                 AppCompatEditText wordInput = addCategoryActivity.wordInput;
                 if (wordInput == null) {

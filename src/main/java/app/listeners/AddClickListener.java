@@ -1,12 +1,13 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.belnoza.guesswhat.AddCategoryActivity;
 import com.belnoza.guesswhat.MenuActivity;
 import com.belnoza.guesswhat.R;
+
+import helpers.SoundHelper;
 
 /**
  * The menu's add tab: opens the add screen for a new category.
@@ -18,7 +19,7 @@ public final class AddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            MediaPlayer.create(this.activity, R.raw.click).start();
+            SoundHelper.play(this.activity, R.raw.click);
         } catch (Exception unused) {}
         this.activity.startActivity(new Intent(this.activity, AddCategoryActivity.class));
     }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.belnoza.guesswhat.AddCategoryActivity;
@@ -11,6 +10,7 @@ import com.belnoza.guesswhat.R;
 
 import categories.CategoriesFragment;
 import helpers.DialogHelper;
+import helpers.SoundHelper;
 
 /**
  * Back buttons by type: 0 leaves a screen, 1 asks before leaving the game, 2 is the menu's
@@ -25,14 +25,14 @@ public final class BackClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 try {
-                    MediaPlayer.create(this.activity, R.raw.back).start();
+                    SoundHelper.play(this.activity, R.raw.back);
                 } catch (Exception unused) {}
                 this.activity.finish();
                 return;
             }
             case 1: {
                 try {
-                    MediaPlayer.create(this.activity, R.raw.click).start();
+                    SoundHelper.play(this.activity, R.raw.click);
                 } catch (Exception unused) {}
                 Dialog dialog = DialogHelper.create(this.activity, R.layout.leave_dialog);
                 dialog.findViewById(R.id.leave).setOnClickListener(new MiscClickListener(this.activity, dialog, 1));
@@ -47,7 +47,7 @@ public final class BackClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    MediaPlayer.create(addCategoryActivity, R.raw.click).start();
+                    SoundHelper.play(addCategoryActivity, R.raw.click);
                 } catch (Exception unused) {}
                 Dialog dialog = DialogHelper.create(addCategoryActivity, R.layout.discard_dialog);
                 dialog.findViewById(R.id.discard).setOnClickListener(new ConfirmClickListener(addCategoryActivity, dialog, 0));
@@ -58,7 +58,7 @@ public final class BackClickListener implements View.OnClickListener {
             default: {
                 MenuActivity menuActivity = (MenuActivity) this.activity;
                 try {
-                    MediaPlayer.create(menuActivity, R.raw.click).start();
+                    SoundHelper.play(menuActivity, R.raw.click);
                 } catch (Exception unused) {}
                 menuActivity.resetNavColors();
                 menuActivity.tintIcon(menuActivity.categoriesIcon, R.color.navIconSelected);

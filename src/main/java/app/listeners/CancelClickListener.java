@@ -1,11 +1,12 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.belnoza.guesswhat.BelnozaActivity;
 import com.belnoza.guesswhat.R;
+
+import helpers.SoundHelper;
 
 /**
  * A dialog's cancel button: closes the dialog and nothing else.
@@ -18,7 +19,7 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            MediaPlayer.create(this.activity, R.raw.click).start();
+            SoundHelper.play(this.activity, R.raw.click);
         } catch (Exception unused) {}
         this.dialog.dismiss();
     }

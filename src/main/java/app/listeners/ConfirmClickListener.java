@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
@@ -15,6 +14,7 @@ import com.belnoza.guesswhat.BelnozaActivity;
 import com.belnoza.guesswhat.MenuActivity;
 import com.belnoza.guesswhat.R;
 
+import helpers.SoundHelper;
 import kotlin.jvm.internal.Intrinsics;
 import models.CategoryItem;
 
@@ -38,7 +38,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 try {
                     // Discarding plays the back sound, unlike the other confirms.
-                    MediaPlayer.create(addCategoryActivity, R.raw.back).start();
+                    SoundHelper.play(addCategoryActivity, R.raw.back);
                 } catch (Exception unused) {
                 }
 
@@ -54,7 +54,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(explainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$categoryItem");
                 try {
-                    MediaPlayer.create(explainActivity, R.raw.click).start();
+                    SoundHelper.play(explainActivity, R.raw.click);
                 } catch (Exception unused) {}
                 Intent intent = new Intent(explainActivity, GameActivity.class);
                 intent.putExtra("categoryItem", item);
@@ -71,7 +71,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 try {
-                    MediaPlayer.create(menuActivity, R.raw.click).start();
+                    SoundHelper.play(menuActivity, R.raw.click);
                 } catch (Exception unused) {
                 }
                 // The rated flag is set before any store launch, so it is stored even if neither

@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,6 +13,7 @@ import com.belnoza.guesswhat.ExplainActivity;
 import com.belnoza.guesswhat.R;
 
 import adapters.CategoryAdapter;
+import helpers.SoundHelper;
 import kotlin.jvm.internal.Intrinsics;
 import models.CategoryItem;
 
@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 try {
-                    MediaPlayer.create(activity, R.raw.click).start();
+                    SoundHelper.play(activity, R.raw.click);
                 } catch (Exception unused) {}
                 
                 dialog.dismiss();
@@ -52,7 +52,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Context context = inflater.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "inflater.context");
                 try {
-                    MediaPlayer.create(context, R.raw.click).start();
+                    SoundHelper.play(context, R.raw.click);
                 } catch (Exception unused) {}
                 CategoryItem item = categoryAdapter.selected;
                 // A category must be selected before this button is clickable, otherwise this
@@ -77,7 +77,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 try {
-                    MediaPlayer.create(activity, R.raw.click).start();
+                    SoundHelper.play(activity, R.raw.click);
                 } catch (Exception unused) {
                 }
 

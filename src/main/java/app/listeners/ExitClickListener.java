@@ -1,10 +1,11 @@
 package app.listeners;
 
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.belnoza.guesswhat.MenuActivity;
 import com.belnoza.guesswhat.R;
+
+import helpers.SoundHelper;
 
 /**
  * The menu's exit button: finishing the menu leaves the app.
@@ -16,7 +17,7 @@ public final class ExitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            MediaPlayer.create(this.activity, R.raw.click).start();
+            SoundHelper.play(this.activity, R.raw.click);
         } catch (Exception unused) {}
         this.activity.finish();
     }

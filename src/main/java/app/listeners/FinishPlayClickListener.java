@@ -1,13 +1,13 @@
 package app.listeners;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.belnoza.guesswhat.FinishActivity;
 import com.belnoza.guesswhat.GameActivity;
 import com.belnoza.guesswhat.R;
 
+import helpers.SoundHelper;
 import models.CategoryItem;
 
 /**
@@ -21,7 +21,7 @@ public final class FinishPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            MediaPlayer.create(this.activity, R.raw.click).start();
+            SoundHelper.play(this.activity, R.raw.click);
         } catch (Exception unused) {}
         Intent intent = new Intent(this.activity, GameActivity.class);
         intent.putExtra("categoryItem", this.item);

@@ -1,11 +1,12 @@
 package app.listeners;
 
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.belnoza.guesswhat.ExplainActivity;
 import com.belnoza.guesswhat.R;
+
+import helpers.SoundHelper;
 
 /**
  * The explain screen's info button: hides the tooltip when it shows, and fades it in otherwise.
@@ -17,7 +18,7 @@ public final class InfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            MediaPlayer.create(this.activity, R.raw.click).start();
+            SoundHelper.play(this.activity, R.raw.click);
         } catch (Exception unused) {}
         LinearLayout tooltip = this.activity.tooltip;
         if (tooltip.getVisibility() == View.VISIBLE) {

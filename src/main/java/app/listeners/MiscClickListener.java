@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Toast;
 
@@ -13,6 +12,7 @@ import com.belnoza.guesswhat.R;
 
 import categories.CategoriesFragment;
 import helpers.PointsHelper;
+import helpers.SoundHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import models.CategoryItem;
@@ -60,13 +60,13 @@ public final class MiscClickListener implements View.OnClickListener {
                 int hex = 0;
                 if (!isFavorite) { // Not favorite
                     try {
-                        MediaPlayer.create(activity, R.raw.back).start();
+                        SoundHelper.play(activity, R.raw.back);
                     } catch (Exception unused) {}
 
                     hex = R.string.favorite_deleted;
                 } else { // Is favorite now
                     try {
-                        MediaPlayer.create(activity, R.raw.click).start();
+                        SoundHelper.play(activity, R.raw.click);
                     } catch (Exception unused2) {}
                     
                     hex = R.string.favorite_added;
@@ -83,7 +83,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 try {
-                    MediaPlayer.create(activity, R.raw.click).start();
+                    SoundHelper.play(activity, R.raw.click);
                 } catch (Exception unused) {}
                 
                 dialog.dismiss();
@@ -98,7 +98,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 try {
-                    MediaPlayer.create(context, R.raw.back).start();
+                    SoundHelper.play(context, R.raw.back);
                 } catch (Exception unused) {}
 
                 dialog.dismiss();

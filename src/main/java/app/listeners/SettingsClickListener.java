@@ -1,12 +1,12 @@
 package app.listeners;
 
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.belnoza.guesswhat.MenuActivity;
 import com.belnoza.guesswhat.R;
 
 import categories.SettingsFragment;
+import helpers.SoundHelper;
 
 /**
  * The menu's settings tab: highlights it and shows the settings.
@@ -18,7 +18,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            MediaPlayer.create(this.activity, R.raw.click).start();
+            SoundHelper.play(this.activity, R.raw.click);
         } catch (Exception unused) {}
         this.activity.resetNavColors();
         this.activity.tintIcon(this.activity.settingsIcon, R.color.navIconSelected);

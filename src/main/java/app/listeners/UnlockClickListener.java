@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.belnoza.guesswhat.BlockedActivity;
@@ -10,6 +9,7 @@ import com.belnoza.guesswhat.ExplainActivity;
 import com.belnoza.guesswhat.R;
 
 import helpers.PointsHelper;
+import helpers.SoundHelper;
 import kotlin.jvm.internal.Intrinsics;
 import models.CategoryItem;
 
@@ -32,7 +32,7 @@ public final class UnlockClickListener implements View.OnClickListener {
         CategoryItem item = this.item;
         Intrinsics.checkNotNullParameter(item, "$categoryItem");
         try {
-            MediaPlayer.create(blockedActivity, R.raw.click).start();
+            SoundHelper.play(blockedActivity, R.raw.click);
         } catch (Exception unused) {
         }
         

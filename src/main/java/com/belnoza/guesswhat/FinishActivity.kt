@@ -46,8 +46,8 @@ class FinishActivity : BelnozaActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_finish)
 
-        // Ten points are added every time this screen is created, including when it is recreated.
-        PointsHelper.addPoints(this, 10)
+        // Ten points are added once per game; a recreated screen has saved state and adds none.
+        if (savedInstanceState == null) PointsHelper.addPoints(this, 10)
 
         val adRequest = AdRequest.Builder().build()
         // Loading is asynchronous; until the callback runs, interstitialAd stays null and back

@@ -6,7 +6,6 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import android.media.MediaPlayer
 import android.os.Build
 import android.os.Bundle
 import android.os.VibrationEffect
@@ -18,6 +17,7 @@ import app.listeners.RoundTimer
 import app.listeners.StartCountdownTimer
 import models.CategoryItem
 import com.belnoza.guesswhat.views.FlatButton
+import helpers.SoundHelper
 import words.WordLoader
 import java.util.ArrayList
 
@@ -155,8 +155,7 @@ class GameActivity : BelnozaActivity(), SensorEventListener {
                 }
             }
             try {
-                val mp = MediaPlayer.create(this, R.raw.win)
-                mp.start()
+                SoundHelper.play(this, R.raw.win)
             } catch (e: Exception) {
             }
         } else if (sensorEvent.values[2] > 7f && !answered) {
@@ -181,8 +180,7 @@ class GameActivity : BelnozaActivity(), SensorEventListener {
             }
 
             try {
-                val mp = MediaPlayer.create(this, R.raw.pass)
-                mp.start()
+                SoundHelper.play(this, R.raw.pass)
             } catch (e: Exception) {
             }
         } else if (sensorEvent.values[2] < 4f && sensorEvent.values[2] > -4f) {

@@ -21,8 +21,6 @@ import java.util.List;
  * pair's border colour. Tapping a card selects its item and opens it.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> {
-    public static final int DEFAULT_TAG = 0;
-
     public final List<CategoryItem> items;
     public CategoryItem selected;
 

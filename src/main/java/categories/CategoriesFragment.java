@@ -25,8 +25,6 @@ import models.CategoryItem;
 import helpers.PointsHelper;
 
 public class CategoriesFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
-
     /**
      * Maps each view id to the view found for it under the current root. See findCachedView.
      */

@@ -44,7 +44,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 2: {
                 MenuActivity menuActivity = (MenuActivity) this.target;
-                int tabIndex = MenuActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 try {
                     SoundHelper.play(menuActivity, R.raw.click);
@@ -74,7 +73,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 ExplainActivity explainActivity = (ExplainActivity) this.target;
-                int flag = ExplainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(explainActivity, "this$0");
                 try {
                     SoundHelper.play(explainActivity, R.raw.click);
@@ -84,7 +82,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 0: {
                 AddCategoryActivity addCategoryActivity = (AddCategoryActivity) this.target;
-                int mode = AddCategoryActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(addCategoryActivity, "this$0");
                 
                 try {

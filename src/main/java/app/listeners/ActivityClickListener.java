@@ -34,7 +34,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The cast fails with ClassCastException if a non-menu activity was paired with a
                 // type other than 0.
                 MenuActivity menuActivity = (MenuActivity) this.activity;
-                int tabIndex = MenuActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 // The click sound is optional; any failure creating or starting the player is
                 // swallowed so navigation still happens.
@@ -71,7 +70,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 0: {
                 AddCategoryActivity addCategoryActivity = (AddCategoryActivity) this.activity;
-                int mode = AddCategoryActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(addCategoryActivity, "this$0");
                 try {
                     SoundHelper.play(addCategoryActivity, R.raw.click);

@@ -33,7 +33,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 0: {
                 AddCategoryActivity addCategoryActivity = (AddCategoryActivity) this.activity;
                 Dialog dialog = (Dialog) this.dialog;
-                int mode = AddCategoryActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(addCategoryActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 try {
@@ -50,7 +49,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 ExplainActivity explainActivity = (ExplainActivity) this.activity;
                 // For type 1 the second field holds the category item, not a dialog.
                 CategoryItem item = (CategoryItem) this.dialog;
-                int flag = ExplainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(explainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$categoryItem");
                 try {
@@ -67,7 +65,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
             default: {
                 MenuActivity menuActivity = (MenuActivity) this.activity;
                 Dialog dialog = (Dialog) this.dialog;
-                int tabIndex = MenuActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 try {

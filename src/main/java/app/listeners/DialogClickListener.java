@@ -46,7 +46,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 // In this branch the dialog field holds the adapter, not a Dialog.
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.dialog;
                 LayoutInflater inflater = (LayoutInflater) this.owner;
-                int tag = CategoryAdapter.DEFAULT_TAG;
                 Intrinsics.checkNotNullParameter(inflater, "$inflater");
                 Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
                 Context context = inflater.getContext();
@@ -73,7 +72,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 AddCategoryActivity activity = (AddCategoryActivity) this.owner;
                 Dialog dialog = (Dialog) this.dialog;
-                int mode = AddCategoryActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 try {

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.belnoza.guesswhat.ExplainActivity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -10,6 +9,5 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class ExplainEventListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus event) {
-        int flag = ExplainActivity.DEFAULT_FLAG;
     }
 }

@@ -10,7 +10,6 @@ import com.belnoza.guesswhat.ExplainActivity;
 import com.belnoza.guesswhat.GameActivity;
 import com.belnoza.guesswhat.R;
 
-import categories.CategoriesFragment;
 import helpers.PointsHelper;
 import helpers.SoundHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +33,6 @@ public final class MiscClickListener implements View.OnClickListener {
             case 0: {
                 ExplainActivity activity = (ExplainActivity) this.context;
                 CategoryItem item = (CategoryItem) this.owner;
-                int flag = ExplainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$categoryItem");
                 int id = item.id;
@@ -79,7 +77,6 @@ public final class MiscClickListener implements View.OnClickListener {
             case 1: {
                 GameActivity activity = (GameActivity) this.context;
                 Dialog dialog = (Dialog) this.owner;
-                int index = GameActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 try {
@@ -94,7 +91,6 @@ public final class MiscClickListener implements View.OnClickListener {
             default: {
                 Context context = (Context) this.context;
                 Dialog dialog = (Dialog) this.owner;
-                int index = CategoriesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 try {

@@ -24,7 +24,6 @@ public final class UnlockClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        int code = BlockedActivity.DEFAULT_CODE;
         BlockedActivity blockedActivity = this.activity;
         Intrinsics.checkNotNullParameter(blockedActivity, "this$0");
         Dialog dialog = this.dialog;

@@ -15,10 +15,6 @@ import app.listeners.BackClickListener
 import models.CategoryItem
 
 class AddCategoryActivity : BelnozaActivity() {
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     lateinit var titleInput: AppCompatEditText
     lateinit var wordInput: AppCompatEditText
     lateinit var wordsLayout: LinearLayout

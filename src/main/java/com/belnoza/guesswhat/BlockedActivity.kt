@@ -17,10 +17,6 @@ import helpers.PointsHelper
 import models.CategoryItem
 
 class BlockedActivity : BelnozaActivity() {
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_blocked)

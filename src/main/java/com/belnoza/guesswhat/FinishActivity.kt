@@ -27,10 +27,6 @@ import helpers.PointsHelper
 import models.CategoryItem
 
 class FinishActivity : BelnozaActivity() {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     var interstitialAd: InterstitialAd? = null
     lateinit var background: ConstraintLayout
     lateinit var buttonPlay: FlatButton

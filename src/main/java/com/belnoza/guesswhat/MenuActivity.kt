@@ -227,8 +227,4 @@ class MenuActivity : BelnozaActivity() {
         val coins = coinsSharedPreferences.getInt("coins", 0)
         numCoins.text = coins.toString()
     }
-
-    companion object {
-        const val DEFAULT_TAB_INDEX = 0
-    }
 }

@@ -1,5 +1,6 @@
 package com.belnoza.guesswhat
 
+import android.content.Context
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View
@@ -25,10 +26,6 @@ import app.listeners.MiscClickListener
 import models.CategoryItem
 
 class ExplainActivity : BelnozaActivity() {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     lateinit var background: ConstraintLayout
     lateinit var buttonInfo: ImageView
     lateinit var buttonPlay: FlatButton
@@ -73,7 +70,7 @@ class ExplainActivity : BelnozaActivity() {
         titleView.text = categoryItem.title
         // Shows the stored game time followed by an apostrophe; if none has been saved the default
         // is 90, shown as "90'".
-        timeView.text = "${getSharedPreferences("com.belnoza.guesswhat.game_time", DEFAULT_FLAG).getInt("game_time", 90)}'"
+        timeView.text = "${getSharedPreferences("com.belnoza.guesswhat.game_time", Context.MODE_PRIVATE).getInt("game_time", 90)}'"
 
         updateFavoriteIcon(categoryItem)
         favorite.setOnClickListener(MiscClickListener(this, categoryItem, 0))
@@ -84,7 +81,7 @@ class ExplainActivity : BelnozaActivity() {
         buttonInfo.setOnClickListener(InfoClickListener(this, 0))
 
         // The tooltip is only shown before the first game
-        val isFirstGame = getSharedPreferences("com.belnoza.guesswhat.is_first_game", DEFAULT_FLAG).getBoolean("is_first_game", true)
+        val isFirstGame = getSharedPreferences("com.belnoza.guesswhat.is_first_game", Context.MODE_PRIVATE).getBoolean("is_first_game", true)
         if (!isFirstGame) {
             tooltip.visibility = View.GONE
         } else {
@@ -96,7 +93,7 @@ class ExplainActivity : BelnozaActivity() {
                 .setStartDelay(500)
             // The flag is cleared as soon as the tooltip is scheduled, so it appears in one visit
             // only, even if that game is never started.
-            getSharedPreferences("com.belnoza.guesswhat.is_first_game", DEFAULT_FLAG).edit().putBoolean("is_first_game", false).apply()
+            getSharedPreferences("com.belnoza.guesswhat.is_first_game", Context.MODE_PRIVATE).edit().putBoolean("is_first_game", false).apply()
         }
 
         buttonPlay.setOnClickListener(ConfirmClickListener(this, categoryItem, 1))
@@ -111,7 +108,7 @@ class ExplainActivity : BelnozaActivity() {
      */
     fun updateFavoriteIcon(categoryItem: CategoryItem) {
         val isFavorite = try {
-            val prefs = getSharedPreferences("com.belnoza.guesswhat.favorites", DEFAULT_FLAG)
+            val prefs = getSharedPreferences("com.belnoza.guesswhat.favorites", Context.MODE_PRIVATE)
             val favoritesString = prefs.getString("favorites", "")
             // An empty or absent string splits into a single empty entry, which matches no id, so
             // the category counts as not a favorite.

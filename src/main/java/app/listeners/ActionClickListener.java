@@ -290,7 +290,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 // Only failures reach this point; a successful save returns after finish().
-                Toast.makeText(addCategoryActivity, result, 0).show();
+                Toast.makeText(addCategoryActivity, result, Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -80,7 +80,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Uri uri = Uri.parse("market://details?id=" + menuActivity.getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // Intent flags are combined into a single int for the market intent.
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     menuActivity.startActivity(intent);
                 } catch (ActivityNotFoundException unused2) {

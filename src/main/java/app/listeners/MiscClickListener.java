@@ -55,21 +55,21 @@ public final class MiscClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                 }
                 
-                int hex = 0;
+                int messageId = 0;
                 if (!isFavorite) { // Not favorite
                     try {
                         SoundHelper.play(activity, R.raw.back);
                     } catch (Exception unused) {}
 
-                    hex = R.string.favorite_deleted;
+                    messageId = R.string.favorite_deleted;
                 } else { // Is favorite now
                     try {
                         SoundHelper.play(activity, R.raw.click);
                     } catch (Exception unused2) {}
                     
-                    hex = R.string.favorite_added;
+                    messageId = R.string.favorite_added;
                 }
-                Toast.makeText(activity, activity.getString(hex),  Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(messageId),  Toast.LENGTH_SHORT).show();
                 // The icon is refreshed from the item after the toast.
                 activity.updateFavoriteIcon(item);
                 return;

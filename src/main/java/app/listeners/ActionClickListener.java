@@ -129,13 +129,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("titleInput");
                             throw null;
                         }
-                        String text2Str = String.valueOf(titleInput2.getText());
+                        String newTitle = String.valueOf(titleInput2.getText());
                         boolean exists = false;
                         if (arrayList != null) {
                             // A title clash counts only against a different id, so re-saving an
                             // edited category under its own title is allowed.
                             for (CategoryItem item : arrayList) {
-                                if (Intrinsics.areEqual(item.title, text2Str)) {
+                                if (Intrinsics.areEqual(item.title, newTitle)) {
                                     CategoryItem currentCategoryItem = addCategoryActivity.categoryItem;
                                     if (currentCategoryItem == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("categoryItem");
@@ -176,8 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // it is -1.
                                 int minId = 0;
                                 if (arrayList2 != null) {
-                                    ArrayList<CategoryItem> arrayList3 = arrayList2;
-                                    for (CategoryItem item : arrayList3) {
+                                    for (CategoryItem item : arrayList2) {
                                         if (item.id < minId) minId = item.id;
                                     }
                                 }

@@ -84,8 +84,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 try {
                     menuActivity.startActivity(intent);
                 } catch (ActivityNotFoundException unused2) {
-                    String URL = "http://play.google.com/store/apps/details?id=" + menuActivity.getPackageName();
-                    menuActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(URL)));
+                    String url = "http://play.google.com/store/apps/details?id=" + menuActivity.getPackageName();
+                    menuActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 }
                 dialog.dismiss();
                 return;
